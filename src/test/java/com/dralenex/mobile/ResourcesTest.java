@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,6 @@ public class ResourcesTest {
     TypedArray values = theme.obtainStyledAttributes(new int[] {android.R.attr.windowBackground, android.R.attr.colorPrimary});
     assertEquals(res.getColor(R.color.splashscreen_background, null), values.getColor(0, 0));
     assertEquals(res.getColor(R.color.colorPrimary, null), values.getColor(1, 0));
-    values.recycle();
     assertEquals("contain", res.getString(R.string.expo_splash_screen_resize_mode));
     assertEquals("false", res.getString(R.string.expo_splash_screen_status_bar_translucent));
   }
@@ -65,9 +63,7 @@ public class ResourcesTest {
       }
     }
     for (Field field : R.raw.class.getFields()) {
-      try (InputStream in = res.openRawResource(field.getInt(null))) {
-        assertNotNull(in);
-      }
+      res.openRawResource(field.getInt(null)).close();
     }
   }
 }
